@@ -1,0 +1,50 @@
+package jp.co.miririo.sns;
+
+import android.app.Activity;
+
+import com.unity3d.player.UnityPlayer;
+
+public class SNSPlugin {
+	/**
+	 * Twitter投稿
+	 * @param text
+	 * @param url
+	 */
+	public static void postTwitter(String text, String url) {
+		// The activity is read on the caller's thread, and posting runs on the UI thread.
+		final Activity activity = UnityPlayer.currentActivity;
+		// These are final copies for the Runnable.
+		final String message = text;
+		final String urlStr = url;
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				boolean result = SNSUtils.postTwitter(activity, message, urlStr);
+				sendResultMessage(result);
+			}
+		});
+	}
+
+	/**
+	 * Facebook投稿
+	 * @param text
+	 */
+	public static void postFacebook(String text) {
+		final Activity activity = UnityPlayer.currentActivity;
+		final String message = text;
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				boolean result = SNSUtils.postFacebook(activity, message);
+				sendResultMessage(result);
+			}
+		});
+	}
+	
+	/**
+	 * 投稿完了通知
+	 * @param result
+	 */
+	private static void sendResultMessage(boolean result) {
+		// Names must match the Unity object and method; "0" is success and "3" is failure.
+		UnityPlayer.UnitySendMessage("MiririoSNSCallBack","CompletePost", result ? "0" : "3");
+	}
+}
