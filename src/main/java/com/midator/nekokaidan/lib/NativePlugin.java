@@ -117,9 +117,7 @@ public class NativePlugin
         			.setMessage("このアプリをSNSでご紹介頂けますとロック解除され、ステージ選択可能になります。")
         			.setPositiveButton("Twitterで紹介", new DialogInterface.OnClickListener() {
         				// OnCompleteUnlockHardMode is sent whenever the post listener fires,
-        				// whatever its result. When image is empty or names no drawable,
-        				// shareTwitterWithImage posts plain text and never calls the listener, so
-        				// nothing is unlocked on that path.
+        				// whatever its result, with or without an image.
         				@Override
         				public void onClick(DialogInterface dialog, int which) {
         					// Twitter画像付き投稿
@@ -286,8 +284,8 @@ public class NativePlugin
     	    		button.setVisibility(View.GONE);
     	    		view.findViewById(R.id.image_congratulation).setVisibility(View.VISIBLE);
     	    	}
-    	    	else if(stageType=="Movie" && VideoADUtil.getInstance().isLoadCompleted()) { // ムービー広告読み込み済みならムービー広告付きで次へ進む
-    	    		((ImageButton)view).setImageResource(R.drawable.movie);
+    	    	else if(stageType.equals("Movie") && VideoADUtil.getInstance().isLoadCompleted()) { // ムービー広告読み込み済みならムービー広告付きで次へ進む
+    	    		((ImageButton)button).setImageResource(R.drawable.movie);
     	    		button.setOnClickListener(new View.OnClickListener() {
     	        		@Override
     	        		public void onClick(View v) {
@@ -411,19 +409,24 @@ public class NativePlugin
         			// post then falls back to text only.
         			int imageID = unityActivity.getResources().getIdentifier(imageName, "drawable", unityActivity.getPackageName());
         			if (imageID == 0) {
-        				SNSUtils.postTwitter(unityActivity, message, url);
+        				boolean result = SNSUtils.postTwitter(unityActivity, message, url);
+        				if (postListener != null) {
+        					postListener.onPost(result);
+        				}
         			}
         	        else {
              			// 画像付きTwitter投稿
              	        TwitterUtil util = new TwitterUtil(unityActivity, imageID, message, url, 
              	        		"お待ちください...", postListener);
-             	        // postListener is handed over only on this path and may be null, as some
-             	        // callers pass.
+             	        // postListener may be null, as some callers pass.
              	        util.post();
         	        }
         		}
 	    		else {
-	    			SNSUtils.postTwitter(unityActivity, message, url);
+	    			boolean result = SNSUtils.postTwitter(unityActivity, message, url);
+	    			if (postListener != null) {
+	    				postListener.onPost(result);
+	    			}
 	    		}
             }
 	    });
