@@ -43,13 +43,6 @@ public class NativePluginTest extends UnityTestBase {
 		idle();
 	}
 
-	/** The text of the twitter.com share page that the last started intent opens. */
-	private String twitterShareText() {
-		Uri data = shadowOf(activity).getNextStartedActivity().getData();
-		assertEquals("twitter.com", data.getHost());
-		return data.getQueryParameter("text");
-	}
-
 	/** Waits for TwitterUtil's post and checks the intent it started for the Twitter app. */
 	private void assertTwitterAppPost(String text) throws InterruptedException {
 		assertTrue(runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));

@@ -1,8 +1,10 @@
 package com.midator.nekokaidan.lib;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
@@ -38,6 +40,13 @@ public abstract class UnityTestBase {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** The text of the twitter.com share page that the newest started intent opens. */
+	protected String twitterShareText() {
+		Uri data = shadowOf(activity).getNextStartedActivity().getData();
+		assertEquals("twitter.com", data.getHost());
+		return data.getQueryParameter("text");
 	}
 
 	/** The lines logged under tag, as the stand-ins write them ("NativeCallback OnSelectQuitApp " under "Unity"). */

@@ -9,10 +9,6 @@ import org.junit.Test;
 
 public class SNSPluginTest extends UnityTestBase {
 
-	private String twitterShareText() {
-		return shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("text");
-	}
-
 	@Test
 	public void postsAndTellsUnityTheResult() {
 		SNSPlugin.postTwitter("text", "https://example.com");
