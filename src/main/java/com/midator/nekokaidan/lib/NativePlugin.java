@@ -404,30 +404,25 @@ public class NativePlugin
 	    unityActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+	    		int imageID = 0;
 	    		if (imageName !=null && imageName != "") {
         			// getIdentifier returns 0 when the package has no drawable of that name; the
-        			// post then falls back to text only.
-        			int imageID = unityActivity.getResources().getIdentifier(imageName, "drawable", unityActivity.getPackageName());
-        			if (imageID == 0) {
-        				boolean result = SNSUtils.postTwitter(unityActivity, message, url);
-        				if (postListener != null) {
-        					postListener.onPost(result);
-        				}
+        			// post then falls back to text only, as for an empty name.
+        			imageID = unityActivity.getResources().getIdentifier(imageName, "drawable", unityActivity.getPackageName());
+        		}
+        		if (imageID == 0) {
+        			boolean result = SNSUtils.postTwitter(unityActivity, message, url);
+        			if (postListener != null) {
+        				postListener.onPost(result);
         			}
-        	        else {
+        		}
+        	    else {
              			// 画像付きTwitter投稿
              	        TwitterUtil util = new TwitterUtil(unityActivity, imageID, message, url, 
              	        		"お待ちください...", postListener);
              	        // postListener may be null, as some callers pass.
              	        util.post();
-        	        }
-        		}
-	    		else {
-	    			boolean result = SNSUtils.postTwitter(unityActivity, message, url);
-	    			if (postListener != null) {
-	    				postListener.onPost(result);
-	    			}
-	    		}
+        	    }
             }
 	    });
 	}
