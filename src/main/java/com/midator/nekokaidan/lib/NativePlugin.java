@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -202,10 +203,11 @@ public class NativePlugin
 		// TimerTask runs on the Timer's background thread, which cannot touch views, so after the
 		// 500 ms delay it hops to the UI thread. The activity is read when the timer fires, not
 		// when this is called.
-		Timer tm = new Timer();
+		final Timer tm = new Timer();
     	tm.schedule(new TimerTask() {
             @Override
             public void run() {
+            	tm.cancel();
     			Activity activity = UnityPlayer.currentActivity;
     			activity.runOnUiThread(new Runnable() {
     		    	@Override
@@ -583,7 +585,7 @@ public class NativePlugin
             		// Window features must be requested before setContentView, so this order is
             		// required.
             		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             		dialog.setContentView(view);
             		// Back and outside taps do not close it; only the close button does.
             		dialog.setCancelable(false);
@@ -603,11 +605,12 @@ public class NativePlugin
 	public static void showTopInterstitalAd()
 	{
 		// 広告の表示
-    	Timer tm = new Timer();
+    	final Timer tm = new Timer();
     	// Same 500 ms delay and hop to the UI thread as showResultAd.
     	tm.schedule(new TimerTask() {
             @Override
             public void run() {
+            	tm.cancel();
             	final Activity unityActivity = UnityPlayer.currentActivity;
                 unityActivity.runOnUiThread(new Runnable() {
                     @Override
