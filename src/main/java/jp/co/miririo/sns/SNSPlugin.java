@@ -10,15 +10,12 @@ public class SNSPlugin {
 	 * @param text
 	 * @param url
 	 */
-	public static void postTwitter(String text, String url) {
+	public static void postTwitter(final String text, final String url) {
 		// The activity is read on the caller's thread, and posting runs on the UI thread.
 		final Activity activity = UnityPlayer.currentActivity;
-		// These are final copies for the Runnable.
-		final String message = text;
-		final String urlStr = url;
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				boolean result = SNSUtils.postTwitter(activity, message, urlStr);
+				boolean result = SNSUtils.postTwitter(activity, text, url);
 				sendResultMessage(result);
 			}
 		});
@@ -28,12 +25,11 @@ public class SNSPlugin {
 	 * Facebook投稿
 	 * @param text
 	 */
-	public static void postFacebook(String text) {
+	public static void postFacebook(final String text) {
 		final Activity activity = UnityPlayer.currentActivity;
-		final String message = text;
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				boolean result = SNSUtils.postFacebook(activity, message);
+				boolean result = SNSUtils.postFacebook(activity, text);
 				sendResultMessage(result);
 			}
 		});
