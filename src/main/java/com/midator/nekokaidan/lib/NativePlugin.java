@@ -407,7 +407,7 @@ public class NativePlugin
             @Override
             public void run() {
 	    		int imageID = 0;
-	    		if (imageName !=null && imageName != "") {
+	    		if (!TextUtils.isEmpty(imageName)) {
         			// getIdentifier returns 0 when the package has no drawable of that name; the
         			// post then falls back to text only, as for an empty name.
         			imageID = unityActivity.getResources().getIdentifier(imageName, "drawable", unityActivity.getPackageName());
